@@ -1,0 +1,8 @@
+package com.lornetor.android.stocktaking2.activities;
+
+import com.lornetor.android.stocktaking2.model.Item;
+
+public interface ItemSelectionListener {
+
+    void setSelectedItem(Item selectedItem);
+}

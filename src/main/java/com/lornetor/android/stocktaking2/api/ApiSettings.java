@@ -1,0 +1,4 @@
+package com.lornetor.android.stocktaking2.api;
+
+public interface ApiSettings extends ApiConfig {
+}
