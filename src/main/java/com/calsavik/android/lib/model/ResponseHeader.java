@@ -7,16 +7,16 @@ import com.b.a.a.c;
  */
 public final class ResponseHeader {
     @c(a = "errorCode")
-    public int errorCode;
+    public int code;
 
     @c(a = "errorMessage")
-    public String errorMessage;
+    public String message;
 
     @Override
     public final String toString() {
         return "Header{" +
-                "errorCode=" + errorCode +
-                ", errorMessage='" + errorMessage + '\'' +
+                "errorCode=" + code +
+                ", errorMessage='" + message + '\'' +
                 '}';
     }
 }

@@ -60,7 +60,7 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * @param listener      listener to invoke with response
      * @param errorListener listener for error
      */
-    private JsonBodyRequest(String url, Object body, Type type,
+    public JsonBodyRequest(String url, Object body, Type type,
                             n.b<RespType> listener, n.a errorListener) {
         // Method code is fixed at 1 for every body request, unlike JsonRequest, which takes it
         // from RequestConfig.

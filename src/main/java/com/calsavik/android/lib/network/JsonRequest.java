@@ -56,7 +56,7 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
      * @param type      Gson Type to parse
      * @param listener  callback listener
      */
-    private JsonRequest(Context context, RequestConfig config, String url, Type type,
+    public JsonRequest(Context context, RequestConfig config, String url, Type type,
                         ResponseListener<RespType> listener) {
         // Make the request
         super(config.method, url, new ErrorDispatcher(context, listener));

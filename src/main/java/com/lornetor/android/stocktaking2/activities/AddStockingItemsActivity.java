@@ -21,7 +21,7 @@ import java.util.Locale;
 
 public class AddStockingItemsActivity
         extends BaseStockActivity
-        implements ItemSelectionListener, FragmentHost {
+        implements ItemSelectionHost, SearchFragmentHost {
 
     public static final String TAG2 = AddStockingItemsActivity.class.getSimpleName();
 
@@ -109,7 +109,7 @@ public class AddStockingItemsActivity
 
             searchFragment = (SearchFragment) c().a(R.id.search_fragment);
 
-            searchFragment.searchField.setHint(getString(R.string.title_barcode_name));
+            searchFragment.searchInput.setHint(getString(R.string.title_barcode_name));
 
             SearchFragment.OnSearchListener onSearchListener = new SearchFragment.OnSearchListener() {
 
@@ -147,13 +147,13 @@ public class AddStockingItemsActivity
 
                                 } else {
 
-                                    searchFragment.searchField.setText("");
+                                    searchFragment.searchInput.setText("");
 
                                     messageView.setVisibility(View.GONE);
 
                                     if (selectedItem != null
-                                            && selectedItem.id
-                                            .equals(response.list.get(0).item.id)) {
+                                            && selectedItem.code
+                                            .equals(response.list.get(0).item.code)) {
 
                                         ((Incrementable) c()
                                                 .a(R.id.fragment_container)).increment();
@@ -191,7 +191,7 @@ public class AddStockingItemsActivity
                 }
             };
 
-            final View searchView = searchFragment.searchField;
+            final View searchView = searchFragment.searchInput;
 
             if (searchView != null) {
 
@@ -205,7 +205,7 @@ public class AddStockingItemsActivity
                 }, 50L);
             }
 
-            searchFragment.onSearchListener = onSearchListener;
+            searchFragment.listener = onSearchListener;
         }
     }
 }

@@ -25,6 +25,14 @@ import com.lornetor.android.stocktaking2.model.StockLine;
 
 public final class StockingApi implements ApiSettings {
 
+    /**
+     * The server's address: the system property "stocking.server", read on every call.
+     */
+    private static String server() {
+
+        return System.getProperty("stocking.server", "http://203.0.113.10:8081");
+    }
+
     private static void addCommonHeaders(Context context, l request) {
 
         ((ParamAdder) request).addParam("client", baseUrl);
@@ -42,7 +50,7 @@ public final class StockingApi implements ApiSettings {
 
         ((ParamAdder) request).addParam("app", "9");
 
-        RequestQueueManager.getInstance(context).addRequest(request);
+        RequestQueueManager.getInstance(context).addToQueue(request);
     }
 
     public static void getPackingList(Context context, final Long id, ResponseListener<ListResponse<BranchYear>> listener) {
@@ -50,7 +58,7 @@ public final class StockingApi implements ApiSettings {
         com.b.a.c.a<ListResponse<BranchYear>> typeToken = new com.b.a.c.a<ListResponse<BranchYear>>() {
         };
 
-        String url = "http://203.0.113.10:8081/api/pu/getPackingList?id=" + Uri.encode(id.toString()) + "&typeCode=236";
+        String url = server() + "/api/pu/getPackingList?id=" + Uri.encode(id.toString()) + "&typeCode=236";
 
         JsonRequest<ListResponse<BranchYear>> request = new JsonRequest<>(context, HttpMethod.GET, url, typeToken.b_3, listener);
 
@@ -65,7 +73,7 @@ public final class StockingApi implements ApiSettings {
         com.b.a.c.a<BaseResponse> tokenType = new com.b.a.c.a<BaseResponse>() {
         };
 
-        String urlString = "http://203.0.113.10:8081/api/pu/updatePackingListItems";
+        String urlString = server() + "/api/pu/updatePackingListItems";
 
         JsonRequest<BaseResponse> request = new JsonRequest<>(context, HttpMethod.POST, urlString, tokenType.b_3, listener);
 
@@ -76,8 +84,8 @@ public final class StockingApi implements ApiSettings {
         stockLine.id = id;
         stockLine.containerId = containerId;
         stockLine.typeCode = 236L;
-        stockLine.incrementingQty = incrementingQty;
-        stockLine.newPurchasePrice = newPurchasePrice;
+        stockLine.quantity = incrementingQty;
+        stockLine.damagedQuantity = newPurchasePrice;
 
         // the body is sent as is when it is already a string, otherwise as JSON
         if ((Object) stockLine instanceof String) {
@@ -97,7 +105,7 @@ public final class StockingApi implements ApiSettings {
         com.b.a.c.a<ListResponse<KeyedItem>> typeToken = new com.b.a.c.a<ListResponse<KeyedItem>>() {
         };
 
-        String url = "http://203.0.113.10:8081/api/pu/getPackingListItems?" +
+        String url = server() + "/api/pu/getPackingListItems?" +
                 "branch=" + Uri.encode(branch.toString()) +
                 "&yearCode=" + Uri.encode(yearCode.toString()) +
                 "&id=" + Uri.encode(id.toString()) +
@@ -115,7 +123,7 @@ public final class StockingApi implements ApiSettings {
         final com.b.a.c.a typeToken = new com.b.a.c.a<ObjectResponse<LoginInfo>>() {
         };
 
-        String urlString = "http://203.0.113.10:8081/api/login/ge";
+        String urlString = server() + "/api/login/ge";
         final LoginRequest logInRequest = new LoginRequest();
         logInRequest.username = username;
         logInRequest.password = password;

@@ -163,7 +163,7 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
                         );
                         // Post item
                         StockingApi.updatePackingListItems(r == null ? null : r.c,
-                                stockItem.uuid, stockItem.branchCode, stockItem.branchYear, stockItem.itemCode,
+                                stockItem.branch, stockItem.yearCode, stockItem.id, stockItem.containerId,
                                 validQuantity, validDamagedQuantity,
                                 new LoadingResponseListener(
                                         quantityEdt, ((BaseActivity) b()).loadingDialog) {
@@ -222,7 +222,7 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
                             false
                     );
                     StockingApi.updatePackingListItems(r == null ? null : r.c,
-                            stockItem.uuid, stockItem.branchCode, stockItem.branchYear, stockItem.itemCode,
+                            stockItem.branch, stockItem.yearCode, stockItem.id, stockItem.containerId,
                             validQuantity, validDamagedQuantity,
                             new LoadingResponseListener(
                                     quantityEdt, ((BaseActivity) b()).loadingDialog) {

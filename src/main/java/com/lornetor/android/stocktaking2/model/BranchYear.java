@@ -15,7 +15,7 @@ public class BranchYear implements Parcelable {
     @SerializedName("yearCode")
     public Integer yearCode;
     @SerializedName("id")
-    public Long id;
+    public Long seq;
 
     @Override
     public int describeContents() {
@@ -25,10 +25,10 @@ public class BranchYear implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // writeValue keeps a null field as null. The Parcel constructor must read the fields back
-        // in this same order: branch, yearCode, id.
+        // in this same order: branch, yearCode, seq.
         dest.writeValue(branch);
         dest.writeValue(yearCode);
-        dest.writeValue(id);
+        dest.writeValue(seq);
     }
 
     public BranchYear() {
@@ -37,7 +37,7 @@ public class BranchYear implements Parcelable {
     protected BranchYear(Parcel in) {
         branch = (Long) in.readValue(Long.class.getClassLoader());
         yearCode = (Integer) in.readValue(Integer.class.getClassLoader());
-        id = (Long) in.readValue(Long.class.getClassLoader());
+        seq = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<BranchYear> CREATOR = new Creator<BranchYear>() {

@@ -7,5 +7,5 @@ import com.b.a.a.c;
  */
 public final class ObjectResponse<Type> extends BaseResponse {
     @c(a = "object")
-    public Type object;
+    public Type data;
 }

@@ -1,6 +1,6 @@
 package com.lornetor.android.stocktaking2.activities;
 
-public interface FragmentHost {
+public interface SearchFragmentHost {
 
     void showSearchFragment();
 }

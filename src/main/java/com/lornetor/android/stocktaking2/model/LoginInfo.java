@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson-mapped holder for English and Arabic names plus an API token.
  */
-public final class ApiConfig {
+public final class LoginInfo {
     @SerializedName("nameEn")
     public String nameEn;
     @SerializedName("nameAr")

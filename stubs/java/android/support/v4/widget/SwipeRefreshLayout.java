@@ -1,0 +1,19 @@
+// Stand-in for the support library's SwipeRefreshLayout: a layout with a refreshing flag.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class SwipeRefreshLayout extends FrameLayout {
+
+    /** Refreshing. */
+    public boolean b;
+
+    public SwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        b = refreshing;
+    }
+}
