@@ -1,0 +1,148 @@
+package com.lornetor.android.stocktaking2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.widget.EditText;
+
+import com.a.a.a_2;
+import com.a.a.h;
+import com.a.a.j;
+import com.a.a.k;
+import com.a.a.q;
+import com.a.a.r;
+import com.a.a.s;
+import com.calsavik.android.lib.network.ErrorDispatcher;
+import com.calsavik.android.lib.network.GsonProvider;
+import com.calsavik.android.lib.network.LoadingResponseListener;
+import com.calsavik.android.lib.network.ResponseListener;
+import com.lornetor.android.packinglist.lornetor.R;
+import com.lornetor.android.stocktaking2.activities.AddStockingItemsActivity;
+import com.lornetor.android.stocktaking2.activities.ChooseListPaper;
+import com.lornetor.android.stocktaking2.model.BranchYear;
+import com.lornetor.android.stocktaking2.model.Item;
+import com.lornetor.android.stocktaking2.model.ItemRef;
+
+import org.junit.Test;
+
+import java.net.UnknownHostException;
+
+/**
+ * The rules that the jobs rest on: error codes and messages, Parcel layouts, the quantity
+ * increment.
+ */
+public class RulesTest extends AppTest {
+
+    private String dispatched;
+
+    private String dispatch(s error) {
+        new ErrorDispatcher(app(), new ResponseListener<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                dispatched = errorCode + " " + errorMessage;
+            }
+        }).a(error);
+        return dispatched;
+    }
+
+    @Test
+    public void errorDispatcherCodesEachKind() {
+        assertEquals("1 No internet connection", dispatch(new j("Network is unreachable", null)));
+        assertEquals("2 No connection with the server", dispatch(new j("Connection refused", null)));
+        assertEquals("3 The server could not be found", dispatch(new j("x", new UnknownHostException())));
+        assertEquals("1 No internet connection", dispatch(new j("other", null)));
+        assertEquals("5 The connection timed out", dispatch(new r("slow", null)));
+        assertEquals("7 denied", dispatch(new a_2("denied", null)));
+        assertEquals("3 The server could not be found", dispatch(new q("5xx", null)));
+        assertEquals("8 moved", dispatch(new h("moved", null)));
+        assertEquals("9 bad json", dispatch(new k("bad json", null)));
+        assertEquals("6 odd", dispatch(new s("odd", null)));
+    }
+
+    @Test
+    public void loadingListenerShowsFixedOrGivenMessagesAndClosesTheDialog() throws Exception {
+        ChooseListPaper activity = open(ChooseListPaper.class);
+        Dialog dialog = new Dialog(activity);
+        dialog.show();
+        LoadingResponseListener<Object> listener = new LoadingResponseListener<Object>(
+                activity.findViewById(R.id.enter_btn), dialog) {
+            @Override
+            public void onSuccess(Object response) {
+            }
+        };
+        listener.onError(500, "ignored");
+        listener.onError(403, "ignored");
+        listener.onError(508, "ignored");
+        listener.onError(42, "As the server says");
+        assertFalse(dialog.isShowing());
+        assertTrue(shows(activity, R.string.message_error_in_server));
+        assertTrue(shows(activity, R.string.message_wrong_account_info));
+        assertTrue(shows(activity, R.string.message_error_database));
+        assertTrue(shows(activity, "As the server says"));
+        assertFalse(shows(activity, "ignored"));
+    }
+
+    private static <T extends Parcelable> T parcelled(T value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
+    }
+
+    @Test
+    public void parcelLayoutsKeepEachFieldInPlace() {
+        Item item = GsonProvider.getGson().a("{\"code\":\"1001\",\"nameAr\":\"أرز\",\"nameEn\":\"Rice\","
+                + "\"unitCode\":1,\"unitNameAr\":\"كيس\",\"unitNameEn\":\"Bag\",\"isSerial\":\"Y\","
+                + "\"isBatchNo\":\"N\",\"groupCode\":4,\"groupNameEn\":\"Food\"}", Item.class);
+        Item copy = parcelled(item, Item.CREATOR);
+        assertEquals(item.toString(), copy.toString());
+
+        BranchYear paper = new BranchYear();
+        paper.branch = 1L;
+        paper.seq = 501L;
+        BranchYear paperCopy = parcelled(paper, BranchYear.CREATOR);
+        assertEquals(Long.valueOf(1), paperCopy.branch);
+        assertNull(paperCopy.yearCode);
+        assertEquals(Long.valueOf(501), paperCopy.seq);
+
+        ItemRef key = new ItemRef();
+        key.branch = 1L;
+        key.yearCode = 2024;
+        key.id = 12L;
+        key.containerId = 2L;
+        ItemRef keyCopy = parcelled(key, ItemRef.CREATOR);
+        assertEquals(Long.valueOf(1), keyCopy.branch);
+        assertEquals(Integer.valueOf(2024), keyCopy.yearCode);
+        assertEquals(Long.valueOf(12), keyCopy.id);
+        assertEquals(Long.valueOf(2), keyCopy.containerId);
+    }
+
+    @Test
+    public void incrementRestartsAtOneFromTextThatIsNoNumber() throws Exception {
+        logIn();
+        save("BRANCH", 1L);
+        save("YEAR_CODE", "2024");
+        save("SEQ", 501L);
+        save("CONTAINER_ID", 1L);
+        AddStockingItemsActivity activity = open(AddStockingItemsActivity.class);
+        EditText search = (EditText) activity.findViewById(R.id.search_input_edt);
+        search.setText("1002");
+        activity.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> activity.c().a(R.id.fragment_container) != null);
+        EditText quantity = (EditText) activity.findViewById(R.id.quantity_edt);
+        quantity.setText("abc");
+        search.setText("1002");
+        activity.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> !activity.loadingDialog.isShowing());
+        assertEquals("1", quantity.getText().toString());
+    }
+}
