@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lornetor.android.packinglist.lornetor.R;
 
 import com.c.a.a_2;
+import com.lornetor.android.stocktaking2.activities.AddStockingItemsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +98,26 @@ public abstract class AppTest {
 
     protected static void logIn() {
         save(app().getString(R.string.key_api_token), "token");
+    }
+
+    /**
+     * Logs in with paper 1/2024/501 in progress and opens the item screen. Container 1 holds lines
+     * 10 (item 1001) and 11 (item 1002), container 2 lines 12 (item 1001) and 13 (item 1003).
+     */
+    protected static AddStockingItemsActivity openPaper(long containerId) throws Exception {
+        logIn();
+        save("BRANCH", 1L);
+        save("YEAR_CODE", "2024");
+        save("SEQ", 501L);
+        save("CONTAINER_ID", containerId);
+        return open(AddStockingItemsActivity.class);
+    }
+
+    /** Searches the code as typed, and waits for the answer. */
+    protected static void search(AddStockingItemsActivity activity, String code) throws Exception {
+        ((EditText) activity.findViewById(R.id.search_input_edt)).setText(code);
+        activity.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> !activity.loadingDialog.isShowing());
     }
 
     /** Whether a view on the activity's screen shows exactly this text. */

@@ -34,15 +34,8 @@ public class ErrorsTest extends AppTest {
 
     @Test
     public void errorCodeFromTheServerShowsItsMessage() throws Exception {
-        logIn();
-        save("BRANCH", 1L);
-        save("YEAR_CODE", "2024");
-        save("SEQ", 501L);
-        save("CONTAINER_ID", 1L);
-        AddStockingItemsActivity activity = open(AddStockingItemsActivity.class);
-        ((EditText) activity.findViewById(R.id.search_input_edt)).setText("1002");
-        activity.findViewById(R.id.search_btn).performClick();
-        waitFor(() -> activity.c().a(R.id.fragment_container) != null);
+        AddStockingItemsActivity activity = openPaper(1);
+        search(activity, "1002");
         server.removeLine(11);
         ((EditText) activity.findViewById(R.id.quantity_edt)).setText("1");
         activity.findViewById(R.id.add_btn).performClick();

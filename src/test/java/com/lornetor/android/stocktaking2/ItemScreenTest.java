@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lornetor.android.packinglist.lornetor.R;
 import com.lornetor.android.stocktaking2.activities.AddStockingItemsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -25,18 +24,8 @@ public class ItemScreenTest extends AppTest {
 
     private AddStockingItemsActivity activity;
 
-    @Before
-    public void openPaper() {
-        logIn();
-        // paper 1/2024/501, container 2: lines 12 (item 1001) and 13 (item 1003)
-        save("BRANCH", 1L);
-        save("YEAR_CODE", "2024");
-        save("SEQ", 501L);
-        save("CONTAINER_ID", 2L);
-    }
-
     private void open() throws Exception {
-        activity = open(AddStockingItemsActivity.class);
+        activity = openPaper(2);
     }
 
     private EditText field(int id) {
@@ -52,9 +41,7 @@ public class ItemScreenTest extends AppTest {
     }
 
     private void search(String code) throws Exception {
-        field(R.id.search_input_edt).setText(code);
-        activity.findViewById(R.id.search_btn).performClick();
-        waitFor(() -> !activity.loadingDialog.isShowing());
+        search(activity, code);
     }
 
     @Test

@@ -128,21 +128,11 @@ public class RulesTest extends AppTest {
 
     @Test
     public void incrementRestartsAtOneFromTextThatIsNoNumber() throws Exception {
-        logIn();
-        save("BRANCH", 1L);
-        save("YEAR_CODE", "2024");
-        save("SEQ", 501L);
-        save("CONTAINER_ID", 1L);
-        AddStockingItemsActivity activity = open(AddStockingItemsActivity.class);
-        EditText search = (EditText) activity.findViewById(R.id.search_input_edt);
-        search.setText("1002");
-        activity.findViewById(R.id.search_btn).performClick();
-        waitFor(() -> activity.c().a(R.id.fragment_container) != null);
+        AddStockingItemsActivity activity = openPaper(1);
+        search(activity, "1002");
         EditText quantity = (EditText) activity.findViewById(R.id.quantity_edt);
         quantity.setText("abc");
-        search.setText("1002");
-        activity.findViewById(R.id.search_btn).performClick();
-        waitFor(() -> !activity.loadingDialog.isShowing());
+        search(activity, "1002");
         assertEquals("1", quantity.getText().toString());
     }
 }
