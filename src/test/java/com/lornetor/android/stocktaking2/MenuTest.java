@@ -19,6 +19,7 @@ import com.lornetor.android.stocktaking2.activities.Settings;
 import com.lornetor.android.stocktaking2.activities.SplashScreenActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
 
 import java.util.Locale;
 
@@ -66,6 +67,9 @@ public class MenuTest extends AppTest {
     @Test
     public void settingsShowTheStoredValues() throws Exception {
         PreferenceFragment fragment = openSettings();
+        RoboMenu menu = new RoboMenu();
+        fragment.getActivity().onCreateOptionsMenu(menu);
+        assertEquals(0, menu.size());
         assertEquals("English", summary(fragment, R.string.key_local));
         assertEquals("Light", summary(fragment, R.string.key_theme));
         assertEquals("Typed", summary(fragment, R.string.key_input_mode));

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 /**
  * Base of every screen: takes the stored theme and language, keeps a loading dialog and builds
- * the action bar, whose menu offers Settings and Log out through the handlers that are set.
+ * the action bar, whose menu offers Settings and Log out where their handlers are set.
  */
 public class BaseActivity extends k {
 
@@ -79,8 +79,10 @@ public class BaseActivity extends k {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(homeAsUpEnabled);
         }
-        if (menuEnabled) {
+        if (menuEnabled && settingsHandler != null) {
             menu.add(Menu.NONE, R.id.action_settings, 0, R.string.title_settings);
+        }
+        if (menuEnabled && logoutHandler != null) {
             menu.add(Menu.NONE, R.id.action_logout, 1, R.string.title_logout);
         }
         return true;
