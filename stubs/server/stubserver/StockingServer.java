@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,6 +59,7 @@ public final class StockingServer {
     private final Map<Long, Line> linesById = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
+    private volatile Headers lastHeaders;
 
     /** Loads the seed data; call start(port) to serve it. */
     public StockingServer(Path dataFile) throws IOException {
@@ -108,6 +110,11 @@ public final class StockingServer {
         return line(lineId).damaged;
     }
 
+    /** A header of the latest request, or null if it had none such. */
+    public String lastHeader(String name) {
+        return lastHeaders.getFirst(name);
+    }
+
     /** Drops a line, so that later lookups and updates of it miss. */
     public synchronized void removeLine(long lineId) {
         linesById.remove(lineId);
@@ -123,6 +130,7 @@ public final class StockingServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject reply;
+        lastHeaders = exchange.getRequestHeaders();
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
             String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();

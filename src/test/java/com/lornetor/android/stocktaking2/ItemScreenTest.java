@@ -105,6 +105,7 @@ public class ItemScreenTest extends AppTest {
         waitFor(() -> !cardShown());
         assertEquals(5, server.counted(12));
         assertEquals(2, server.damaged(12));
+        assertEquals("token", server.lastHeader(app().getString(R.string.key_authorization)));
         assertTrue(shows(activity, R.string.message_done));
     }
 

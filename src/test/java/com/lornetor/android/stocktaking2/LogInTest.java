@@ -35,6 +35,8 @@ public class LogInTest extends AppTest {
         assertEquals(32, stored(app().getString(R.string.key_api_token), "").length());
         assertEquals("Sara Haddad", stored(app().getString(R.string.key_name_en), ""));
         assertEquals("سارة حداد", stored(app().getString(R.string.key_name_ar), ""));
+        // the parameters that the log-in request adds reach the server
+        assertEquals("9", server.lastHeader("app"));
     }
 
     @Test

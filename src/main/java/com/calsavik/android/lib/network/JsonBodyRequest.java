@@ -168,10 +168,12 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
     }
 
     /**
-     * Get a header(s) which get used for 'this' request
+     * Get a header(s) which get used for 'this' request. The added parameters go with them, since
+     * the body is the JSON and Volley sends parameters only in place of a body.
      */
     @Override
     protected final Map<String, String> c() {
+        headers.putAll(params);
         return headers;
     }
 
