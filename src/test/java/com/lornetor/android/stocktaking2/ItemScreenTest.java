@@ -14,8 +14,13 @@ import android.widget.TextView;
 
 import com.lornetor.android.packinglist.lornetor.R;
 import com.lornetor.android.stocktaking2.activities.AddStockingItemsActivity;
+import com.lornetor.android.stocktaking2.fragments.SearchFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 5 to 9: find an item of the paper in progress, count it, clear it, leave the paper.
@@ -93,6 +98,23 @@ public class ItemScreenTest extends AppTest {
         assertEquals("", text(R.id.search_input_edt));
         waitFor(this::cardShown);
         assertEquals("White Sugar 2 kg", text(R.id.item_name_tv));
+    }
+
+    @Test
+    public void scannerModeSendsEachCodeOnceAfterAResume() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit()
+                .putString(app().getString(R.string.key_input_mode), "1").commit();
+        openPaper(2);
+        activity = Robolectric.buildActivity(AddStockingItemsActivity.class).setup().pause().resume().get();
+        SearchFragment search = (SearchFragment) activity.c().a(R.id.search_fragment);
+        List<String> codes = new ArrayList<>();
+        SearchFragment.OnSearchListener screen = search.listener;
+        search.listener = code -> {
+            codes.add(code);
+            screen.onSearch(code);
+        };
+        field(R.id.search_input_edt).setText("1003");
+        assertEquals(List.of("1003"), codes);
     }
 
     @Test

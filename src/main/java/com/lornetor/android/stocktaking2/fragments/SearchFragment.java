@@ -91,6 +91,8 @@ public class SearchFragment extends h {
             // For any other value the button is hidden, each change is sent by the watcher, and
             // TYPE_NULL keeps the soft keyboard from opening.
             searchButton.setVisibility(View.GONE);
+            // Removed first so that the watcher is attached once, however often this runs.
+            searchInput.removeTextChangedListener(textWatcher);
             searchInput.addTextChangedListener(textWatcher);
             searchInput.setInputType(InputType.TYPE_NULL);
         } else {
