@@ -68,7 +68,7 @@ public final class StockingApi implements ApiSettings {
 
 
     public static void updatePackingListItems(Context context, Long branch, Integer yearCode, Long id, Long containerId,
-                                              Long incrementingQty, Long newPurchasePrice, ResponseListener<BaseResponse> listener) {
+                                              Long incrementingQty, Long damagedQuantity, ResponseListener<BaseResponse> listener) {
 
         com.b.a.c.a<BaseResponse> tokenType = new com.b.a.c.a<BaseResponse>() {
         };
@@ -85,7 +85,7 @@ public final class StockingApi implements ApiSettings {
         stockLine.containerId = containerId;
         stockLine.typeCode = 236L;
         stockLine.quantity = incrementingQty;
-        stockLine.damagedQuantity = newPurchasePrice;
+        stockLine.damagedQuantity = damagedQuantity;
 
         // the body is sent as is when it is already a string, otherwise as JSON
         if ((Object) stockLine instanceof String) {
