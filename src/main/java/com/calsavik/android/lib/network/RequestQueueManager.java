@@ -36,15 +36,19 @@ public class RequestQueueManager {
         m.a finishedListener = new m.a<Object>() {
             @Override
             public final void a(l<Object> req) {
-                pendingCount--;
+                // Volley may finish a request on a worker thread while another is added on the
+                // main thread, so the count changes under the manager's lock.
+                synchronized (RequestQueueManager.this) {
+                    pendingCount--;
 
-                if (pendingCount == 0) {
-                    if (idleListener != null) {
-                        try {
-                            // Listener exceptions are swallowed so that counting carries on.
-                            idleListener.onIdle();
-                        } catch (Exception e) {
-                            String msg = TAG;
+                    if (pendingCount == 0) {
+                        if (idleListener != null) {
+                            try {
+                                // Listener exceptions are swallowed so that counting carries on.
+                                idleListener.onIdle();
+                            } catch (Exception e) {
+                                String msg = TAG;
+                            }
                         }
                     }
                 }
@@ -74,7 +78,7 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public final l addToQueue(l request) {
+    public final synchronized l addToQueue(l request) {
         // Busy fires before the count rises, and only on the step from 0 to 1.
         if (pendingCount == 0) {
             if (busyListener != null) {
