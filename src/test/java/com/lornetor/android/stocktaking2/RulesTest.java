@@ -10,13 +10,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.EditText;
 
-import com.a.a.a_2;
-import com.a.a.h;
-import com.a.a.j;
-import com.a.a.k;
-import com.a.a.q;
-import com.a.a.r;
-import com.a.a.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RedirectError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.calsavik.android.lib.network.ErrorDispatcher;
 import com.calsavik.android.lib.network.GsonProvider;
 import com.calsavik.android.lib.network.LoadingResponseListener;
@@ -30,6 +31,9 @@ import com.lornetor.android.stocktaking2.model.ItemRef;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketException;
 import java.net.UnknownHostException;
 
 /**
@@ -40,7 +44,7 @@ public class RulesTest extends AppTest {
 
     private String dispatched;
 
-    private String dispatch(s error) {
+    private String dispatch(VolleyError error) {
         new ErrorDispatcher(app(), new ResponseListener<Object>() {
             @Override
             public void onSuccess(Object response) {
@@ -50,22 +54,24 @@ public class RulesTest extends AppTest {
             public void onError(int errorCode, String errorMessage) {
                 dispatched = errorCode + " " + errorMessage;
             }
-        }).a(error);
+        }).onErrorResponse(error);
         return dispatched;
     }
 
     @Test
     public void errorDispatcherCodesEachKind() {
-        assertEquals("1 No internet connection", dispatch(new j("Network is unreachable", null)));
-        assertEquals("2 No connection with the server", dispatch(new j("Connection refused", null)));
-        assertEquals("3 The server could not be found", dispatch(new j("x", new UnknownHostException())));
-        assertEquals("1 No internet connection", dispatch(new j("other", null)));
-        assertEquals("5 The connection timed out", dispatch(new r("slow", null)));
-        assertEquals("7 denied", dispatch(new a_2("denied", null)));
-        assertEquals("3 The server could not be found", dispatch(new q("5xx", null)));
-        assertEquals("8 moved", dispatch(new h("moved", null)));
-        assertEquals("9 bad json", dispatch(new k("bad json", null)));
-        assertEquals("6 odd", dispatch(new s("odd", null)));
+        assertEquals("1 No internet connection",
+                dispatch(new NoConnectionError(new SocketException("Network is unreachable"))));
+        assertEquals("2 No connection with the server",
+                dispatch(new NoConnectionError(new ConnectException("Connection refused"))));
+        assertEquals("3 The server could not be found", dispatch(new NetworkError(new UnknownHostException())));
+        assertEquals("1 No internet connection", dispatch(new NetworkError(new IOException("other"))));
+        assertEquals("5 The connection timed out", dispatch(new TimeoutError()));
+        assertEquals("7 denied", dispatch(new AuthFailureError("denied")));
+        assertEquals("3 The server could not be found", dispatch(new ServerError()));
+        assertEquals("8 java.io.IOException: moved", dispatch(new RedirectError(new IOException("moved"))));
+        assertEquals("9 java.io.IOException: bad json", dispatch(new ParseError(new IOException("bad json"))));
+        assertEquals("6 odd", dispatch(new VolleyError("odd")));
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.calsavik.android.lib.network;
 
 import android.content.Context;
 
-import com.a.a.a_2;
-import com.a.a.k;
-import com.a.a.n;
-import com.a.a.q;
-import com.a.a.r;
-import com.a.a.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RedirectError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.calsavik.android.lib.R;
 
 import java.net.UnknownHostException;
@@ -16,7 +18,7 @@ import java.net.UnknownHostException;
  * Dispatch different kinds of errors to proper output.
  *
  */
-public final class ErrorDispatcher implements n.a {
+public final class ErrorDispatcher implements Response.ErrorListener {
 
     /**
      * Codes sent to the listener: 1 no internet, 2 connection refused, 3 unknown host, 5 timeout,
@@ -38,7 +40,7 @@ public final class ErrorDispatcher implements n.a {
     public ErrorDispatcher(Context context, ResponseListener listener) {
         this.listener = listener;
 
-        // A null listener is replaced by a no-op, so a() can call it without a check.
+        // A null listener is replaced by a no-op, so onErrorResponse() can call it without a check.
         if (this.listener == null) {
             this.listener = new ResponseListener() {
                 @Override
@@ -59,13 +61,13 @@ public final class ErrorDispatcher implements n.a {
     }
 
     @Override
-    public final void a(s error) {
+    public final void onErrorResponse(VolleyError error) {
         int errorCode;
         String errorMessage;
 
         // Message text is checked first, then the cause; anything else in this branch falls back
         // to code 1.
-        if (error instanceof com.a.a.j) {
+        if (error instanceof NetworkError) {
             if (error.getMessage().contains("Network is unreachable")) {  // Network is unreachable
                 errorCode = 1;
                 errorMessage = this.noInternetMessage;
@@ -79,21 +81,21 @@ public final class ErrorDispatcher implements n.a {
                 errorCode = 1;
                 errorMessage = this.noInternetMessage;
             }
-        } else if (error instanceof r) {  // Wait for response for too long
+        } else if (error instanceof TimeoutError) {  // Wait for response for too long
             errorCode = 5;
             errorMessage = this.timeoutMessage;
-        } else if (error instanceof a_2) {
+        } else if (error instanceof AuthFailureError) {
             errorCode = 7;
             errorMessage = error.getMessage();
-        } else if (error instanceof q) {
+        } else if (error instanceof ServerError) {
             // Shares code 3 and its message with the UnknownHostException case above.
             errorCode = 3;
             errorMessage = this.unknownHostMessage;
-        } else if (error instanceof com.a.a.h) {
+        } else if (error instanceof RedirectError) {
             errorCode = 8;
             errorMessage = error.getMessage();
-        } else if (error instanceof k) {
-            // JsonRequest and JsonBodyRequest wrap parse failures in k, and these errors get code
+        } else if (error instanceof ParseError) {
+            // JsonRequest and JsonBodyRequest wrap parse failures in ParseError, and these errors get code
             // 9.
             errorCode = 9;
             errorMessage = error.getMessage();

@@ -1,8 +1,11 @@
 package com.calsavik.android.lib.network;
 
-import com.a.a.k;
-import com.a.a.l;
-import com.a.a.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.b.a.r;
 
 import java.io.UnsupportedEncodingException;
@@ -14,7 +17,7 @@ import java.util.Map;
  * A request for retrieving a parsed JSON from the request of given URL.  Send the body once and get the response.
  */
 @Deprecated
-public final class JsonBodyRequest<RespType> extends l<RespType> implements ParamAdder {
+public final class JsonBodyRequest<RespType> extends Request<RespType> implements ParamAdder {
 
     /**
      * Gson to convert Java Object into JSON String
@@ -39,7 +42,7 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
     /**
      * Listener for response
      */
-    private n.b<RespType> listener;
+    private Response.Listener<RespType> listener;
 
     /**
      * Headers
@@ -61,7 +64,7 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * @param errorListener listener for error
      */
     public JsonBodyRequest(String url, Object body, Type type,
-                            n.b<RespType> listener, n.a errorListener) {
+                            Response.Listener<RespType> listener, Response.ErrorListener errorListener) {
         // Method code is fixed at 1 for every body request, unlike JsonRequest, which takes it
         // from RequestConfig.
         super(1, url, errorListener);
@@ -86,7 +89,7 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
         }
 
         // Timeout value of 10000, a third of the 30000 that JsonRequest uses.
-        this.j = new com.a.a.d(10000);
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -98,8 +101,8 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * @param listener      listener to invoke with response
      * @param errorListener listener for error
      */
-    public JsonBodyRequest(String url, Object body, Type type, n.b<RespType> listener,
-                           n.a errorListener, byte unused) {
+    public JsonBodyRequest(String url, Object body, Type type, Response.Listener<RespType> listener,
+                           Response.ErrorListener errorListener, byte unused) {
         // The trailing byte only selects this public overload; its value is ignored.
         this(url, body, type, listener, errorListener);
     }
@@ -111,31 +114,31 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * @return parsed response
      */
     @Override
-    protected final n<RespType> a(com.a.a.i response) {
+    protected final Response<RespType> parseNetworkResponse(NetworkResponse response) {
         String json;
-        n<RespType> resp;
+        Response<RespType> resp;
         try {
             // Converting bytes to String
-            json = new String(response.b, "UTF-8");
+            json = new String(response.data, "UTF-8");
 
             // Convert JSON to Java Object if possible
             if (this.responseClass != null) {
                 RespType respObject = this.gson.a(json, this.responseClass);
-                resp = n.a(
+                resp = Response.success(
                         com.b.a.b.i.a(responseClass).cast(respObject),
-                        com.a.a.a.d.a(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 // Parses into the Type given at construction.
                 RespType respObject = this.gson.a(json, type);
-                resp = n.a(
+                resp = Response.success(
                         respObject,
-                        com.a.a.a.d.a(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException | r e) {
             // A decode or parse failure becomes an error result that wraps the exception, instead
             // of being thrown.
-            resp = n.a(
-                    new k(e));
+            resp = Response.error(
+                    new ParseError(e));
         }
 
         return resp;
@@ -145,7 +148,7 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * a parameter(s) which get used when 'this' request is send
      */
     @Override
-    public final Map<String, String> a() {
+    public final Map<String, String> getParams() {
         // Returns the live map, so later addParam calls still change what is sent.
         return this.params;
     }
@@ -154,9 +157,9 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * Invoke listener with the response.
      */
     @Override
-    protected final void a(RespType response) {
+    protected final void deliverResponse(RespType response) {
         // listener is called without a null check, so one must be supplied.
-        this.listener.a(response);
+        this.listener.onResponse(response);
     }
 
     @Override
@@ -172,7 +175,7 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * the body is the JSON and Volley sends parameters only in place of a body.
      */
     @Override
-    protected final Map<String, String> c() {
+    public final Map<String, String> getHeaders() {
         headers.putAll(params);
         return headers;
     }
@@ -181,17 +184,17 @@ public final class JsonBodyRequest<RespType> extends l<RespType> implements Para
      * Get the charset which get used for 'this' request
      */
     @Override
-    protected final String d() {
+    protected final String getParamsEncoding() {
         return "UTF-8";
     }
 
     @Override
-    public final String e() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         // Returns the stored array itself, not a copy.
         return this.body;
     }

@@ -2,9 +2,12 @@ package com.calsavik.android.lib.network;
 
 import android.content.Context;
 
-import com.a.a.k;
-import com.a.a.l;
-import com.a.a.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.b.a.r;
 
 import java.io.UnsupportedEncodingException;
@@ -15,7 +18,7 @@ import java.util.Map;
 /**
  * A request for retrieving a parsed JSON from the request of given URL.
  */
-public final class JsonRequest<RespType> extends l<RespType> implements ParamAdder {
+public final class JsonRequest<RespType> extends Request<RespType> implements ParamAdder {
 
     /**
      * Gson to convert Java Object into JSON String
@@ -74,7 +77,7 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
         this.gson = GsonProvider.getGson();
 
         // Initialize connection timeout
-        this.j = new com.a.a.d(30000);
+        setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -100,20 +103,20 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
      * @return parsed response
      */
     @Override
-    protected final n<RespType> a(com.a.a.i response) {
-        n<RespType> resp;
+    protected final Response<RespType> parseNetworkResponse(NetworkResponse response) {
+        Response<RespType> resp;
         try {
             // Parse the response
-            String json = new String(response.b, "UTF-8");
-            resp = n.a(
+            String json = new String(response.data, "UTF-8");
+            resp = Response.success(
                     this.gson.a(json, type),
-                    com.a.a.a.d.a(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (UnsupportedEncodingException | r e) {
             // A decode or parse failure becomes an error result that wraps the exception, instead
             // of being thrown.
-            resp = n.a(
-                    new k(e));
+            resp = Response.error(
+                    new ParseError(e));
         }
         return resp;
     }
@@ -122,7 +125,7 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
      * a parameter(s) which get used when 'this' request is send
      */
     @Override
-    public final Map<String, String> a() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 
@@ -130,7 +133,7 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
      * Invoke listener with the response.
      */
     @Override
-    protected final void a(RespType response) {
+    protected final void deliverResponse(RespType response) {
         // This path has no no-op fallback like ErrorDispatcher's, so listener must not be null.
         this.listener.onSuccess(response);
     }
@@ -148,7 +151,7 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
      * the body is the JSON and Volley sends parameters only in place of a body.
      */
     @Override
-    protected final Map<String, String> c() {
+    public final Map<String, String> getHeaders() {
         headers.putAll(params);
         return headers;
     }
@@ -157,17 +160,17 @@ public final class JsonRequest<RespType> extends l<RespType> implements ParamAdd
      * Get the charset which get used for 'this' request
      */
     @Override
-    protected final String d() {
+    protected final String getParamsEncoding() {
         return "UTF-8";
     }
 
     @Override
-    public final String e() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         // body is public and set from outside; it stays null until assigned, and the stored array
         // is sent as is.
         return this.body;

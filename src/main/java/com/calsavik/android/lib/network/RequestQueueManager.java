@@ -2,8 +2,11 @@ package com.calsavik.android.lib.network;
 
 import android.content.Context;
 
-import com.a.a.l;
-import com.a.a.m;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * Singleton queue that reports busy on the first added request and idle when the pending count
@@ -11,7 +14,7 @@ import com.a.a.m;
  */
 public class RequestQueueManager {
 
-    public m queue;
+    public RequestQueue queue;
 
     public static final String TAG = RequestQueueManager.class.getSimpleName();
 
@@ -27,15 +30,14 @@ public class RequestQueueManager {
     public OnBusyListener busyListener;
 
     private RequestQueueManager(Context context) {
-        com.a.a.a.f fallbackHttpStack = new com.a.a.a.f();
-        com.a.a.a.a network = new com.a.a.a.a(fallbackHttpStack);
-        com.a.a.a.c diskBasedCache = new com.a.a.a.c(context.getCacheDir());
-        this.queue = new m(diskBasedCache, network,
-                (byte) 0);
+        HurlStack fallbackHttpStack = new HurlStack();
+        BasicNetwork network = new BasicNetwork(fallbackHttpStack);
+        DiskBasedCache diskBasedCache = new DiskBasedCache(context.getCacheDir());
+        this.queue = new RequestQueue(diskBasedCache, network);
 
-        m.a finishedListener = new m.a<Object>() {
+        RequestQueue.RequestFinishedListener<Object> finishedListener = new RequestQueue.RequestFinishedListener<Object>() {
             @Override
-            public final void a(l<Object> req) {
+            public final void onRequestFinished(Request<Object> req) {
                 // Volley may finish a request on a worker thread while another is added on the
                 // main thread, so the count changes under the manager's lock.
                 synchronized (RequestQueueManager.this) {
@@ -60,12 +62,10 @@ public class RequestQueueManager {
             }
         };
 
-        synchronized (this.queue.d) {
-            this.queue.d.add(finishedListener);
-        }
+        this.queue.addRequestFinishedListener(finishedListener);
 
         // Started only after the finished listener is attached, so no completion is missed.
-        this.queue.a();
+        this.queue.start();
     }
 
     public static RequestQueueManager getInstance(Context context) {
@@ -78,7 +78,7 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public final synchronized l addToQueue(l request) {
+    public final synchronized Request addToQueue(Request request) {
         // Busy fires before the count rises, and only on the step from 0 to 1.
         if (pendingCount == 0) {
             if (busyListener != null) {
@@ -91,7 +91,7 @@ public class RequestQueueManager {
 
         ++pendingCount;
 
-        return queue.a(request);
+        return queue.add(request);
     }
 
     public interface OnIdleListener {

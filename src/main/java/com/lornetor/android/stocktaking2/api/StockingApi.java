@@ -3,8 +3,8 @@ package com.lornetor.android.stocktaking2.api;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.l;
-import com.a.a.n;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.c.a.a_2;
 import com.calsavik.android.lib.model.request.LoginRequest;
 import com.calsavik.android.lib.model.response.BaseResponse;
@@ -33,7 +33,7 @@ public final class StockingApi implements ApiSettings {
         return System.getProperty("stocking.server", "http://203.0.113.10:8081");
     }
 
-    private static void addCommonHeaders(Context context, l request) {
+    private static void addCommonHeaders(Context context, Request request) {
 
         ((ParamAdder) request).addParam("client", baseUrl);
 
@@ -129,10 +129,10 @@ public final class StockingApi implements ApiSettings {
         logInRequest.password = password;
         logInRequest.gcmToken = null;
 
-        JsonBodyRequest request = new JsonBodyRequest<>(urlString, logInRequest, typeToken.b_3, new n.b<ObjectResponse<LoginInfo>>() {
+        JsonBodyRequest request = new JsonBodyRequest<>(urlString, logInRequest, typeToken.b_3, new Response.Listener<ObjectResponse<LoginInfo>>() {
 
             @Override
-            public final void a(
+            public final void onResponse(
                     ObjectResponse<LoginInfo> apiConfigObjectResponse) {
 
                 if (apiConfigObjectResponse.header.code == 200) {
