@@ -106,7 +106,7 @@ public class RulesTest extends AppTest {
 
     @Test
     public void parcelLayoutsKeepEachFieldInPlace() {
-        Item item = GsonProvider.getGson().a("{\"code\":\"1001\",\"nameAr\":\"أرز\",\"nameEn\":\"Rice\","
+        Item item = GsonProvider.getGson().fromJson("{\"code\":\"1001\",\"nameAr\":\"أرز\",\"nameEn\":\"Rice\","
                 + "\"unitCode\":1,\"unitNameAr\":\"كيس\",\"unitNameEn\":\"Bag\",\"isSerial\":\"Y\","
                 + "\"isBatchNo\":\"N\",\"groupCode\":4,\"groupNameEn\":\"Food\"}", Item.class);
         Item copy = parcelled(item, Item.CREATOR);

@@ -1,15 +1,15 @@
 package com.calsavik.android.lib.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error code and message that every BaseResponse carries under its "header" key.
  */
 public final class ResponseHeader {
-    @c(a = "errorCode")
+    @SerializedName("errorCode")
     public int code;
 
-    @c(a = "errorMessage")
+    @SerializedName("errorMessage")
     public String message;
 
     @Override

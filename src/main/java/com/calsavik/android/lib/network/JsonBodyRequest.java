@@ -6,7 +6,9 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.b.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -22,7 +24,7 @@ public final class JsonBodyRequest<RespType> extends Request<RespType> implement
     /**
      * Gson to convert Java Object into JSON String
      */
-    private com.b.a.f gson;
+    private Gson gson;
 
     /**
      * Gson Type to parse
@@ -84,7 +86,7 @@ public final class JsonBodyRequest<RespType> extends Request<RespType> implement
 
         } else { // If pure Java Object
             // Any other object is serialized by the shared instance from GsonProvider.
-            String bodyString = gson.a(body);
+            String bodyString = gson.toJson(body);
             this.body = bodyString.getBytes();
         }
 
@@ -123,18 +125,18 @@ public final class JsonBodyRequest<RespType> extends Request<RespType> implement
 
             // Convert JSON to Java Object if possible
             if (this.responseClass != null) {
-                RespType respObject = this.gson.a(json, this.responseClass);
+                RespType respObject = this.gson.fromJson(json, this.responseClass);
                 resp = Response.success(
-                        com.b.a.b.i.a(responseClass).cast(respObject),
+                        Primitives.wrap(responseClass).cast(respObject),
                         HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 // Parses into the Type given at construction.
-                RespType respObject = this.gson.a(json, type);
+                RespType respObject = this.gson.fromJson(json, type);
                 resp = Response.success(
                         respObject,
                         HttpHeaderParser.parseCacheHeaders(response));
             }
-        } catch (UnsupportedEncodingException | r e) {
+        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             // A decode or parse failure becomes an error result that wraps the exception, instead
             // of being thrown.
             resp = Response.error(

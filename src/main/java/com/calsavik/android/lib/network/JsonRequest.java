@@ -8,7 +8,8 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.b.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -23,7 +24,7 @@ public final class JsonRequest<RespType> extends Request<RespType> implements Pa
     /**
      * Gson to convert Java Object into JSON String
      */
-    public com.b.a.f gson;
+    public Gson gson;
 
     /**
      * Gson Type to parse
@@ -109,10 +110,10 @@ public final class JsonRequest<RespType> extends Request<RespType> implements Pa
             // Parse the response
             String json = new String(response.data, "UTF-8");
             resp = Response.success(
-                    this.gson.a(json, type),
+                    this.gson.fromJson(json, type),
                     HttpHeaderParser.parseCacheHeaders(response));
 
-        } catch (UnsupportedEncodingException | r e) {
+        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             // A decode or parse failure becomes an error result that wraps the exception, instead
             // of being thrown.
             resp = Response.error(

@@ -17,6 +17,7 @@ import com.calsavik.android.lib.network.JsonRequest;
 import com.calsavik.android.lib.network.ParamAdder;
 import com.calsavik.android.lib.network.RequestQueueManager;
 import com.calsavik.android.lib.network.ResponseListener;
+import com.google.gson.reflect.TypeToken;
 import com.lornetor.android.packinglist.lornetor.R;
 import com.lornetor.android.stocktaking2.model.BranchYear;
 import com.lornetor.android.stocktaking2.model.KeyedItem;
@@ -55,12 +56,12 @@ public final class StockingApi implements ApiSettings {
 
     public static void getPackingList(Context context, final Long id, ResponseListener<ListResponse<BranchYear>> listener) {
 
-        com.b.a.c.a<ListResponse<BranchYear>> typeToken = new com.b.a.c.a<ListResponse<BranchYear>>() {
+        TypeToken<ListResponse<BranchYear>> typeToken = new TypeToken<ListResponse<BranchYear>>() {
         };
 
         String url = server() + "/api/pu/getPackingList?id=" + Uri.encode(id.toString()) + "&typeCode=236";
 
-        JsonRequest<ListResponse<BranchYear>> request = new JsonRequest<>(context, HttpMethod.GET, url, typeToken.b_3, listener);
+        JsonRequest<ListResponse<BranchYear>> request = new JsonRequest<>(context, HttpMethod.GET, url, typeToken.getType(), listener);
 
         addCommonHeaders(context, request);
     }
@@ -70,12 +71,12 @@ public final class StockingApi implements ApiSettings {
     public static void updatePackingListItems(Context context, Long branch, Integer yearCode, Long id, Long containerId,
                                               Long incrementingQty, Long damagedQuantity, ResponseListener<BaseResponse> listener) {
 
-        com.b.a.c.a<BaseResponse> tokenType = new com.b.a.c.a<BaseResponse>() {
+        TypeToken<BaseResponse> tokenType = new TypeToken<BaseResponse>() {
         };
 
         String urlString = server() + "/api/pu/updatePackingListItems";
 
-        JsonRequest<BaseResponse> request = new JsonRequest<>(context, HttpMethod.POST, urlString, tokenType.b_3, listener);
+        JsonRequest<BaseResponse> request = new JsonRequest<>(context, HttpMethod.POST, urlString, tokenType.getType(), listener);
 
         StockLine stockLine = new StockLine();
 
@@ -94,7 +95,7 @@ public final class StockingApi implements ApiSettings {
 
         } else {
 
-            request.body = request.gson.a(stockLine).getBytes();
+            request.body = request.gson.toJson(stockLine).getBytes();
         }
 
         addCommonHeaders(context, request);
@@ -102,7 +103,7 @@ public final class StockingApi implements ApiSettings {
 
     public static void getPackingListItems(Context context, Long branch, Integer yearCode, Long id, Long containerId, String barcodeName, ResponseListener<ListResponse<KeyedItem>> listener) {
 
-        com.b.a.c.a<ListResponse<KeyedItem>> typeToken = new com.b.a.c.a<ListResponse<KeyedItem>>() {
+        TypeToken<ListResponse<KeyedItem>> typeToken = new TypeToken<ListResponse<KeyedItem>>() {
         };
 
         String url = server() + "/api/pu/getPackingListItems?" +
@@ -113,14 +114,14 @@ public final class StockingApi implements ApiSettings {
                 "&containerId=" + Uri.encode(containerId.toString()) +
                 "&typeCode=236";
 
-        JsonRequest<ListResponse<KeyedItem>> request = new JsonRequest<>(context, HttpMethod.GET, url, typeToken.b_3, listener);
+        JsonRequest<ListResponse<KeyedItem>> request = new JsonRequest<>(context, HttpMethod.GET, url, typeToken.getType(), listener);
 
         addCommonHeaders(context, request);
     }
 
     public static void login(final Context context, String username, String password, final ResponseListener listener) {
 
-        final com.b.a.c.a typeToken = new com.b.a.c.a<ObjectResponse<LoginInfo>>() {
+        final TypeToken typeToken = new TypeToken<ObjectResponse<LoginInfo>>() {
         };
 
         String urlString = server() + "/api/login/ge";
@@ -129,7 +130,7 @@ public final class StockingApi implements ApiSettings {
         logInRequest.password = password;
         logInRequest.gcmToken = null;
 
-        JsonBodyRequest request = new JsonBodyRequest<>(urlString, logInRequest, typeToken.b_3, new Response.Listener<ObjectResponse<LoginInfo>>() {
+        JsonBodyRequest request = new JsonBodyRequest<>(urlString, logInRequest, typeToken.getType(), new Response.Listener<ObjectResponse<LoginInfo>>() {
 
             @Override
             public final void onResponse(

@@ -1,15 +1,15 @@
 package com.calsavik.android.lib.model.request;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class LoginRequest {
-    @c(a = "username")
+    @SerializedName("username")
     public String username;
 
-    @c(a = "password")
+    @SerializedName("password")
     public String password;
 
-    @c(a = "gcmToken")
+    @SerializedName("gcmToken")
     public String gcmToken;
 
     /**

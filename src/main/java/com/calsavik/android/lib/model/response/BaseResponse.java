@@ -1,13 +1,13 @@
 package com.calsavik.android.lib.model.response;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.calsavik.android.lib.model.ResponseHeader;
 
 /**
  * Base for all responses; subclasses add their payload beside the "header" key.
  */
 public class BaseResponse {
-    @c(a = "header")
+    @SerializedName("header")
     public ResponseHeader header;
 
     @Override

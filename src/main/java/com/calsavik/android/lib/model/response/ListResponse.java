@@ -1,6 +1,6 @@
 package com.calsavik.android.lib.model.response;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Response whose payload is a list of T under the "list" key.
  */
 public final class ListResponse<T> extends BaseResponse {
-    @c(a = "list")
+    @SerializedName("list")
     public List<T> list;
 
 }

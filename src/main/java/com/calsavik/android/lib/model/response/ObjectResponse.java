@@ -1,11 +1,11 @@
 package com.calsavik.android.lib.model.response;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose single payload object sits under the "object" key.
  */
 public final class ObjectResponse<Type> extends BaseResponse {
-    @c(a = "object")
+    @SerializedName("object")
     public Type data;
 }
