@@ -42,7 +42,7 @@ public class ItemScreenTest extends AppTest {
     }
 
     private boolean cardShown() {
-        return activity.c().a(R.id.fragment_container) != null;
+        return activity.getFragmentManager().findFragmentById(R.id.fragment_container) != null;
     }
 
     private void search(String code) throws Exception {
@@ -106,7 +106,7 @@ public class ItemScreenTest extends AppTest {
                 .putString(app().getString(R.string.key_input_mode), "1").commit();
         openPaper(2);
         activity = Robolectric.buildActivity(AddStockingItemsActivity.class).setup().pause().resume().get();
-        SearchFragment search = (SearchFragment) activity.c().a(R.id.search_fragment);
+        SearchFragment search = (SearchFragment) activity.getFragmentManager().findFragmentById(R.id.search_fragment);
         List<String> codes = new ArrayList<>();
         SearchFragment.OnSearchListener screen = search.listener;
         search.listener = code -> {

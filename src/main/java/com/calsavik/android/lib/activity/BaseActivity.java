@@ -1,10 +1,10 @@
 package com.calsavik.android.lib.activity;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.b.k;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Base of every screen: takes the stored theme and language, keeps a loading dialog and builds
  * the action bar, whose menu offers Settings and Log out where their handlers are set.
  */
-public class BaseActivity extends k {
+public class BaseActivity extends Activity {
 
     /**
      * Themes by their stored index.

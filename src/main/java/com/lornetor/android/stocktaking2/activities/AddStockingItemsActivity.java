@@ -40,7 +40,7 @@ public class AddStockingItemsActivity
     @Override
     public final void showSearchFragment() {
 
-        c().a().b(c().a(R.id.fragment_container)).a();
+        getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.fragment_container)).commit();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AddStockingItemsActivity
 
             messageView = (TextView) findViewById(R.id.message_tv);
 
-            searchFragment = (SearchFragment) c().a(R.id.search_fragment);
+            searchFragment = (SearchFragment) getFragmentManager().findFragmentById(R.id.search_fragment);
 
             searchFragment.searchInput.setHint(getString(R.string.title_barcode_name));
 
@@ -155,20 +155,20 @@ public class AddStockingItemsActivity
                                             && selectedItem.code
                                             .equals(response.list.get(0).item.code)) {
 
-                                        ((Incrementable) c()
-                                                .a(R.id.fragment_container)).increment();
+                                        ((Incrementable) getFragmentManager()
+                                                .findFragmentById(R.id.fragment_container)).increment();
 
                                     } else {
 
-                                        c()
+                                        getFragmentManager()
 
-                                                .a().a(ItemFragment
+                                                .beginTransaction().replace(R.id.fragment_container, ItemFragment
 
                                                         .newInstance(response.list.get(0).item,
 
                                                                 response.list.get(0).key))
 
-                                                .a();
+                                                .commit();
                                     }
                                 }
 

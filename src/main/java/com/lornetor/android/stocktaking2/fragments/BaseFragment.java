@@ -1,10 +1,10 @@
 package com.lornetor.android.stocktaking2.fragments;
 
-import android.support.v4.b.h;
+import android.app.Fragment;
 
 /**
  * Common base for this app's fragments. It adds nothing of its own.
  */
-public class BaseFragment extends h {
+public class BaseFragment extends Fragment {
 
 }

@@ -1,7 +1,7 @@
 package com.lornetor.android.stocktaking2.fragments;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.b.h;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -42,17 +42,14 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
     private Item item;
     private ItemRef stockItem;
 
-    public static h newInstance(Item item, ItemRef stockItem) {
+    public static Fragment newInstance(Item item, ItemRef stockItem) {
         Bundle args = new Bundle();
         // Key "ms" holds the ItemRef and "ITEM_CARD" holds the Item. These keys must match the
-        // reads in a().
+        // reads in onCreateView().
         args.putParcelable("ms", stockItem);
         args.putParcelable("ITEM_CARD", item);
-        h fragment = new ItemFragment();
-        if (fragment.e >= 0) {
-            throw new IllegalStateException("Fragment already active");
-        }
-        fragment.g = args;
+        Fragment fragment = new ItemFragment();
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,22 +69,22 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // If the arguments or either parcel are missing, the superclass's view is returned.
         // Nothing below runs, and the view fields stay null.
-        if (g == null) {
-            return super.a(inflater, container, savedInstanceState);
+        if (getArguments() == null) {
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
 
-        stockItem = g.getParcelable("ms");
-        item = g.getParcelable("ITEM_CARD");
+        stockItem = getArguments().getParcelable("ms");
+        item = getArguments().getParcelable("ITEM_CARD");
         if (stockItem == null || item == null) {
-            return super.a(inflater, container, savedInstanceState);
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
 
         // The host activity must implement ItemSelectionHost, or this cast throws
         // ClassCastException. The same goes for SearchFragmentHost and BaseActivity further down.
-        ItemSelectionHost activity = (ItemSelectionHost) b();
+        ItemSelectionHost activity = (ItemSelectionHost) getActivity();
         activity.setSelectedItem(item);
 
         View view = inflater.inflate(R.layout.basic_item_fragment, null, false);
@@ -156,17 +153,17 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
                         } catch (NumberFormatException e) {
                         }
 
-                        BaseActivity baseActivity = (BaseActivity) b();
+                        BaseActivity baseActivity = (BaseActivity) getActivity();
                         baseActivity.showLoading(
                                 baseActivity.getString(com.calsavik.android.lib.R.string.message_loading),
                                 false
                         );
                         // Post item
-                        StockingApi.updatePackingListItems(r == null ? null : r.c,
+                        StockingApi.updatePackingListItems(getContext(),
                                 stockItem.branch, stockItem.yearCode, stockItem.id, stockItem.containerId,
                                 validQuantity, validDamagedQuantity,
                                 new LoadingResponseListener(
-                                        quantityEdt, ((BaseActivity) b()).loadingDialog) {
+                                        quantityEdt, ((BaseActivity) getActivity()).loadingDialog) {
                                     @Override
                                     public void onSuccess(Object o) {
                                         BaseResponse response = (BaseResponse) o;
@@ -175,9 +172,9 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
                                         // selected item is cleared. Any other code goes to onError
                                         // with the server's message.
                                         if (response.header.code == 200) {
-                                            ((BaseActivity) ItemFragment.this.b()).hideLoading();
-                                            ((SearchFragmentHost) ItemFragment.this.b()).showSearchFragment();
-                                            ((ItemSelectionHost) ItemFragment.this.b()).setSelectedItem(null);
+                                            ((BaseActivity) ItemFragment.this.getActivity()).hideLoading();
+                                            ((SearchFragmentHost) ItemFragment.this.getActivity()).showSearchFragment();
+                                            ((ItemSelectionHost) ItemFragment.this.getActivity()).setSelectedItem(null);
                                             ViewUtils.showMessage(quantityEdt, R.string.message_done);
                                         } else {
                                             onError(response.header.code, response.header.message);
@@ -216,23 +213,23 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
                     } catch (NumberFormatException e) {
                     }
 
-                    BaseActivity baseActivity = (BaseActivity) b();
+                    BaseActivity baseActivity = (BaseActivity) getActivity();
                     baseActivity.showLoading(
                             baseActivity.getString(com.calsavik.android.lib.R.string.message_loading),
                             false
                     );
-                    StockingApi.updatePackingListItems(r == null ? null : r.c,
+                    StockingApi.updatePackingListItems(getContext(),
                             stockItem.branch, stockItem.yearCode, stockItem.id, stockItem.containerId,
                             validQuantity, validDamagedQuantity,
                             new LoadingResponseListener(
-                                    quantityEdt, ((BaseActivity) b()).loadingDialog) {
+                                    quantityEdt, ((BaseActivity) getActivity()).loadingDialog) {
                                 @Override
                                 public void onSuccess(Object o) {
                                     BaseResponse response = (BaseResponse) o;
                                     if (response.header.code == 200) {
-                                        ((BaseActivity) ItemFragment.this.b()).hideLoading();
-                                        ((SearchFragmentHost) ItemFragment.this.b()).showSearchFragment();
-                                        ((ItemSelectionHost) ItemFragment.this.b()).setSelectedItem(null);
+                                        ((BaseActivity) ItemFragment.this.getActivity()).hideLoading();
+                                        ((SearchFragmentHost) ItemFragment.this.getActivity()).showSearchFragment();
+                                        ((ItemSelectionHost) ItemFragment.this.getActivity()).setSelectedItem(null);
                                         ViewUtils.showMessage(quantityEdt, R.string.message_done);
                                     } else {
                                         onError(response.header.code, response.header.message);
@@ -248,8 +245,8 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
         view.findViewById(R.id.clear_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ItemSelectionHost) b()).setSelectedItem(null);
-                ((SearchFragmentHost) b()).showSearchFragment();
+                ((ItemSelectionHost) getActivity()).setSelectedItem(null);
+                ((SearchFragmentHost) getActivity()).showSearchFragment();
             }
         });
 
@@ -257,9 +254,9 @@ public final class ItemFragment extends BaseFragment implements Incrementable {
     }
 
     @Override
-    public void k() {
-        super.k();
-        // quantityEdt is still null here if a() returned the superclass's view, and it is passed
+    public void onPause() {
+        super.onPause();
+        // quantityEdt is still null here if onCreateView() returned the superclass's view, and it is passed
         // on as it is.
         ViewUtils.hideKeyboard(quantityEdt);
     }

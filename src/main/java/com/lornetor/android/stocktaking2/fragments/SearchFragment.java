@@ -1,7 +1,7 @@
 package com.lornetor.android.stocktaking2.fragments;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.b.h;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -22,7 +22,7 @@ import com.lornetor.android.stocktaking2.Stocktaking2;
  * Search bar that hands each entered code to listener. The input mode setting chooses between
  * typed entry with a search button and entry handled by a text watcher.
  */
-public class SearchFragment extends h {
+public class SearchFragment extends Fragment {
     public EditText searchInput;
     private ImageButton searchButton;
 
@@ -55,7 +55,7 @@ public class SearchFragment extends h {
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_fragment, null, false);
         searchInput = (EditText) view.findViewById(R.id.search_input_edt);
         searchButton = (ImageButton) view.findViewById(R.id.search_btn);
@@ -80,12 +80,12 @@ public class SearchFragment extends h {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
 
         // The input mode is read again each time this runs. A missing value or "0" means typed
         // entry with the search button.
-        SettingsStore settings = ((Stocktaking2) b().getApplication()).settings;
+        SettingsStore settings = ((Stocktaking2) getActivity().getApplication()).settings;
         String inputMode = settings.getString(R.string.key_input_mode, null);
         if (inputMode != null && !inputMode.equals("0")) {
             // For any other value the button is hidden, each change is sent by the watcher, and
