@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 public final class Snackbar {
 
+    /** A long message's time on screen, in milliseconds. */
+    public static final int LENGTH_LONG = 2750;
+
     private final ViewGroup parent;
 
     private final TextView textView;
@@ -26,25 +29,20 @@ public final class Snackbar {
         textView.setPadding(32, 24, 32, 24);
     }
 
-    /** Makes a message shown for 2.75 s in the screen of the view. */
-    public static Snackbar a(View view, CharSequence text) {
-        return a(view, text, 2750);
-    }
-
     /** Makes a message shown for that many milliseconds in the screen of the view. */
-    public static Snackbar a(View view, CharSequence text, int millis) {
+    public static Snackbar make(View view, CharSequence text, int millis) {
         View root = view.getRootView();
         View content = root.findViewById(android.R.id.content);
         return new Snackbar((ViewGroup) (content != null ? content : root), text, millis);
     }
 
     /** The message's text view. */
-    public TextView b() {
+    public TextView getView() {
         return textView;
     }
 
     /** Shows the message. */
-    public void a() {
+    public void show() {
         parent.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         textView.postDelayed(new Runnable() {

@@ -6,14 +6,17 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    /** Refreshing. */
-    public boolean b;
+    private boolean refreshing;
 
     public SwipeRefreshLayout(Context context) {
         super(context);
     }
 
     public void setRefreshing(boolean refreshing) {
-        b = refreshing;
+        this.refreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 }

@@ -51,9 +51,9 @@ public abstract class LoadingResponseListener<Type> implements ResponseListener<
                 default: {
                     int textColor = R.color.white;
                     int scale = view.getContext().getResources().getInteger(R.integer.scale_x_child);
-                    Snackbar snackbar = Snackbar.a(view, message);
+                    Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
                     SnackbarUtils.style(view.getContext(), textColor, snackbar, scale);
-                    snackbar.a();
+                    snackbar.show();
                     break;
                 }
             }
@@ -65,7 +65,7 @@ public abstract class LoadingResponseListener<Type> implements ResponseListener<
             dialog.dismiss();
         }
 
-        if (refreshLayout != null && refreshLayout.b) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

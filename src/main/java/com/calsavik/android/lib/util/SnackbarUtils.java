@@ -14,17 +14,17 @@ public final class SnackbarUtils {
      */
     public static void show(View view, int messageResId) {
         Context context = view.getContext();
-        Snackbar snackbar = Snackbar.a(view, context.getString(messageResId));
+        Snackbar snackbar = Snackbar.make(view, context.getString(messageResId), Snackbar.LENGTH_LONG);
         style(context, R.color.white, snackbar,
                 context.getResources().getInteger(R.integer.scale_x_child));
-        snackbar.a();
+        snackbar.show();
     }
 
     /**
      * Gives the message its text colour and its horizontal scale.
      */
     public static void style(Context context, int textColorResId, Snackbar snackbar, int scale) {
-        TextView textView = snackbar.b();
+        TextView textView = snackbar.getView();
         textView.setTextColor(context.getResources().getColor(textColorResId));
         textView.setScaleX(scale);
     }

@@ -38,10 +38,10 @@ public final class ViewUtils {
      */
     public static void showMessage(View view, int messageResId, int colorResId, int duration) {
         Context context = view.getContext();
-        Snackbar snackbar = Snackbar.a(view, context.getString(messageResId),
+        Snackbar snackbar = Snackbar.make(view, context.getString(messageResId),
                 duration == Toast.LENGTH_LONG ? 3500 : 2000);
         SnackbarUtils.style(context, colorResId, snackbar,
                 context.getResources().getInteger(R.integer.scale_x_child));
-        snackbar.a();
+        snackbar.show();
     }
 }
