@@ -49,15 +49,9 @@ public class RequestQueueManager {
                                 // Listener exceptions are swallowed so that counting carries on.
                                 idleListener.onIdle();
                             } catch (Exception e) {
-                                String msg = TAG;
                             }
                         }
                     }
-                }
-
-                try {
-                    req.toString();
-                } catch (Exception e) {
                 }
             }
         };

@@ -79,7 +79,7 @@ public class AddStockingItemsActivity
         Long id = a_2.c("SEQ").a(-1L).a();
 
         a_2.a(this);
-        Integer yearCode = a_2.c("YEAR_CODE").a(Integer.valueOf(-1)).a();
+        Integer yearCode = a_2.c("YEAR_CODE").a(-1).a();
 
         a_2.a(this);
         containerId = a_2.c("CONTAINER_ID").a(-1L).a();

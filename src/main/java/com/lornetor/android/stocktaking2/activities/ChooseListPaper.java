@@ -127,7 +127,7 @@ public class ChooseListPaper
                                     a_2.b("SEQ").a(existingPaper.seq).a();
 
                                     a_2.a(getApplicationContext());
-                                    a_2.b("CONTAINER_ID").a(Long.valueOf(Long.parseLong(containerIdView.getText().toString().trim()))).a();
+                                    a_2.b("CONTAINER_ID").a(Long.parseLong(containerIdView.getText().toString().trim())).a();
 
                                     startActivity(
                                             new Intent(ChooseListPaper.this,
@@ -209,7 +209,7 @@ public class ChooseListPaper
                                 a_2.b("SEQ").a(existingPaper.seq).a();
 
                                 a_2.a(getApplicationContext());
-                                a_2.b("CONTAINER_ID").a(Long.valueOf(Long.parseLong(containerIdView.getText().toString().trim()))).a();
+                                a_2.b("CONTAINER_ID").a(Long.parseLong(containerIdView.getText().toString().trim())).a();
 
                                 startActivity(new Intent(ChooseListPaper.this, AddStockingItemsActivity.class));
 
